@@ -1,0 +1,24 @@
+package com.elnevio.weapon.Entitys;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+@Mod.EventBusSubscriber(modid = "weapon", bus = Mod.EventBusSubscriber.Bus.MOD)
+public class EntityRegistry {
+    public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "weapon");
+
+    public static final RegistryObject<EntityType<TestDummyEntity>> TEST_DUMMY = ENTITIES.register("test_dummy",
+            () -> EntityType.Builder.m_20704_(TestDummyEntity::new, MobCategory.CREATURE)
+                    .m_20699_(0.6F, 1.95F)
+                    .m_20712_(new ResourceLocation("weapon", "test_dummy").toString()));
+
+    public static void register(IEventBus eventBus) {
+        ENTITIES.register(eventBus);
+    }
+}

@@ -1,0 +1,93 @@
+package com.elnevio.weapon.Weapon;
+
+import java.util.List;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.Tier;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+// 残缺黑曜石剑，继承自SwordItem类
+public class CanQueHeiYaoShiJian extends SwordItem {
+    private static final int COOLDOWN_TICKS = 100; // 冷却时间基于刻（20刻=1秒）
+    // 构造方法
+    public CanQueHeiYaoShiJian(Tier tier, int attackDamage, float attackSpeed, Properties properties) {
+        super(tier, attackDamage, attackSpeed, properties); // 将属性传递给父类
+    }
+
+    // 物品在方块上使用时的事件处理
+    @Override
+    public InteractionResult m_6225_(UseOnContext context) {
+        return super.m_6225_(context);
+    }
+    // 玩家使用物品时的事件处理
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        if (player.m_9236_().m_46467_() < player.m_21213_() + COOLDOWN_TICKS) {
+            return InteractionResultHolder.m_19100_(player.m_21120_(hand));
+        }//检查是否仍在冷却时间内。如果是则返回失败
+
+        player.m_21120_(hand).m_41721_(0);//冷却时间已过，则将物品的损耗值设置为0
+        return super.m_7203_(level, player, hand);
+    }
+    // 攻击目标时的事件处理
+    @Override
+    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        // 应用虚弱效果到目标
+        target.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 1)); // 虚弱效果持续5秒
+
+        // 应用中毒效果到目标
+        target.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100, 2)); // 中毒效果，强度为三级
+        return super.m_7579_(stack, target, attacker);
+    }   //super.m_7579_(stack, target, attacker) 调用父类的 m_7579_ 方法，该方法将执行默认的攻击处理逻辑。这是确保物品仍然具有常规攻击功能的关键步骤。
+
+    private static final MobEffectInstance BUFF_EFFECT = new MobEffectInstance(MobEffects.f_19605_, Integer.MAX_VALUE, 0);
+    @Override
+    public void m_6883_(ItemStack stack, Level world, Entity entity, int slot, boolean selected) {
+        if (!world.f_46443_ && entity instanceof Player player) {
+
+            boolean hasWeapon = player.m_21205_() == stack || player.m_21206_() == stack;
+            if (hasWeapon && !player.m_21023_(BUFF_EFFECT.m_19544_())) {
+                player.m_7292_(BUFF_EFFECT);//m_7292_效果
+
+            } else if (!hasWeapon && player.m_21023_(BUFF_EFFECT.m_19544_())) {
+                player.m_21195_(BUFF_EFFECT.m_19544_());
+            }
+        }
+    }
+
+    //鼠标悬停显示
+    @OnlyIn(Dist.CLIENT)
+    @Override
+    public void m_7373_(ItemStack stack, Level world, List<Component> tooltip, TooltipFlag flag) {
+        super.m_7373_(stack, world, tooltip, flag);
+        boolean isShiftKeyDown = Screen.m_96638_();
+        if (isShiftKeyDown) {
+            tooltip.add(Component.m_237115_("攻击目标生物debuff:"));
+            tooltip.add(Component.m_237115_("- §9虚弱效果 §f持续§c10秒"));
+            tooltip.add(Component.m_237115_("- §9中毒效果 §f持续§c10秒"));
+            tooltip.add(Component.m_237115_("自带buff效果:"));
+            tooltip.add(Component.m_237115_("- §9生命恢复效果 §f持续§c永久 I"));
+            tooltip.add(Component.m_237115_("复活概率§416% §c特殊:"));
+            tooltip.add(Component.m_237115_("- 范围性伤害§c10.0 §f范围距离§c4\u0081(无效)"));
+        } else {
+            tooltip.add(Component.m_237115_("§9按 Shift 键可展开说明"));
+        }
+    }
+
+}
