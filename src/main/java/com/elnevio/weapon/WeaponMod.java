@@ -4,6 +4,7 @@ import com.elnevio.weapon.Block.BlockRegister;
 import com.elnevio.weapon.Entitys.EntityRegistry;
 import com.elnevio.weapon.Entitys.TestDummyEntity;
 import com.elnevio.weapon.Entitys.TestDummyModel;
+import com.elnevio.weapon.Entitys.TestDummyRenderer;
 import com.elnevio.weapon.Events.ItemEvent;
 import com.elnevio.weapon.Events.WeaponEnhancementHandler;
 import com.elnevio.weapon.Events.WeaponEvent;
@@ -50,6 +51,7 @@ public class WeaponMod {
 
         modEventBus.addListener(this::registerEntityAttributes);
         modEventBus.addListener(this::registerEntityLayers);
+        modEventBus.addListener(this::registerEntityRenderers);
 
         modEventBus.register(this);
         ENCHANTMENTS.register(modEventBus);
@@ -137,6 +139,11 @@ public class WeaponMod {
         // Register the layer with its model
         event.registerLayerDefinition(
                 new ModelLayerLocation(new ResourceLocation(MODID, "test_dummy"), "main"), TestDummyModel::createBodyLayer);
+    }
+
+    private void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        // Register the renderer of the training dummy
+        event.registerEntityRenderer(EntityRegistry.TEST_DUMMY.get(), TestDummyRenderer::new);
     }
 
 

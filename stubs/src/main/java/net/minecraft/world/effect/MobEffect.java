@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 / Forge 47, written for the weapon mod.
+package net.minecraft.world.effect;
+
+public record MobEffect(String name) {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1 / Forge 47, written for the weapon mod.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+    public final Block block;
+
+    public BlockItem(Block block, Item.Properties properties) {
+        super(properties);
+        this.block = block;
+    }
+}

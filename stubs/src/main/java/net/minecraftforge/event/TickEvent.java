@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1 / Forge 47, written for the weapon mod.
+package net.minecraftforge.event;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Event;
+
+public class TickEvent extends Event {
+    public static class PlayerTickEvent extends TickEvent {
+        public final Player player;
+
+        public PlayerTickEvent(Player player) {
+            this.player = player;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 / Forge 47, written for the weapon mod.
+package net.minecraftforge.fml.config;
+
+public class ModConfig {
+    public enum Type { COMMON, CLIENT, SERVER }
+}
