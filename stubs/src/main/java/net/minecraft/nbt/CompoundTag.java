@@ -42,9 +42,4 @@ public class CompoundTag {
     public void m_128473_(String key) {
         tags.remove(key);
     }
-
-    @Override
-    public String toString() {
-        return tags.toString();
-    }
 }

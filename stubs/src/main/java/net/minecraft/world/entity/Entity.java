@@ -38,7 +38,7 @@ public class Entity {
         this.level = level;
     }
 
-    public enum RemovalReason { KILLED, DISCARDED }
+    public enum RemovalReason { DISCARDED }
 
     public Level m_9236_() {
         return level;

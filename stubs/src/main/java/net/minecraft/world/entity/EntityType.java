@@ -42,11 +42,6 @@ public class EntityType<T extends Entity> {
         return factory.create(this, level);
     }
 
-    @Override
-    public String toString() {
-        return id;
-    }
-
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }

@@ -3,7 +3,7 @@ package net.minecraft.world.phys;
 
 /** What a ray-trace met; the stand-in has no blocks, so a plain one is a miss. */
 public class HitResult {
-    public enum Type { MISS, BLOCK, ENTITY }
+    public enum Type { MISS, ENTITY }
 
     public Type m_6662_() {
         return Type.MISS;

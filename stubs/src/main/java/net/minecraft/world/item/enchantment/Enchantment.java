@@ -14,5 +14,5 @@ public abstract class Enchantment {
         this.slots = slots;
     }
 
-    public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
+    public enum Rarity { VERY_RARE }
 }

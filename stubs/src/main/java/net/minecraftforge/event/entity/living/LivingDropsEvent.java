@@ -9,17 +9,11 @@ import net.minecraft.world.entity.item.ItemEntity;
 
 /** What a dying entity drops; those left in it join the level. */
 public class LivingDropsEvent extends LivingEvent {
-    private final DamageSource source;
     private final Collection<ItemEntity> drops;
 
     public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops) {
         super(entity);
-        this.source = source;
         this.drops = drops;
-    }
-
-    public DamageSource getSource() {
-        return source;
     }
 
     public Collection<ItemEntity> getDrops() {

@@ -6,15 +6,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class PlayerInteractEvent extends PlayerEvent {
-    private final InteractionHand hand;
-
     public PlayerInteractEvent(Player player, InteractionHand hand) {
         super(player);
-        this.hand = hand;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
     }
 
     public static class RightClickItem extends PlayerInteractEvent {
