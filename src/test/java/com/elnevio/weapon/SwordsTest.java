@@ -37,6 +37,12 @@ class SwordsTest {
         assertEquals(List.of(duration, amplifier), List.of(instance.duration, instance.amplifier), effect::name);
     }
 
+    /** WEAKNESS II and POISON III, as every sword's hit gives. */
+    private static void assertWeakenedAndPoisoned(LivingEntity target, int duration) {
+        assertEffect(target, MobEffects.f_19613_, duration, 1);
+        assertEffect(target, MobEffects.f_19614_, duration, 2);
+    }
+
     private static ServerPlayer holding(RegistryObject<SwordItem> sword) {
         ServerPlayer player = Game.player(Game.SERVER.m_129880_(Level.END));
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(sword.get()));
@@ -91,8 +97,7 @@ class SwordsTest {
     void obsidianSword() {
         ServerPlayer attacker = holding(ItemRegister.HeiYaoShiJian);
         TestDummyEntity target = hitUntilBoth(attacker, MobEffects.f_19600_, 300, 0);
-        assertEffect(target, MobEffects.f_19613_, 200, 1);
-        assertEffect(target, MobEffects.f_19614_, 200, 2);
+        assertWeakenedAndPoisoned(target, 200);
         assertHeldBuff(ItemRegister.HeiYaoShiJian, MobEffects.f_19605_, 2);
         Map<Integer, ServerPlayer> deaths = deaths(ItemRegister.HeiYaoShiJian, Set.of(60, 30, -1));
         assertTrue(deaths.get(60).m_21023_(MobEffects.f_19607_));
@@ -115,8 +120,7 @@ class SwordsTest {
     void guardianSword() {
         ServerPlayer attacker = holding(ItemRegister.ShouHuShengJian);
         TestDummyEntity target = hitUntilBoth(attacker, MobEffects.f_19605_, 300, 2);
-        assertEffect(target, MobEffects.f_19613_, 200, 1);
-        assertEffect(target, MobEffects.f_19614_, 200, 2);
+        assertWeakenedAndPoisoned(target, 200);
         assertHeldBuff(ItemRegister.ShouHuShengJian, MobEffects.f_19600_, 1);
 
         ServerPlayer creative = Game.player();
@@ -139,8 +143,7 @@ class SwordsTest {
         ServerPlayer attacker = holding(ItemRegister.ShengZhiJian);
         TestDummyEntity target = Game.dummy(attacker.m_9236_(), 0, 64, 0);
         attacker.attack(target);
-        assertEffect(target, MobEffects.f_19613_, 200, 1);
-        assertEffect(target, MobEffects.f_19614_, 200, 2);
+        assertWeakenedAndPoisoned(target, 200);
         assertEquals(1, attacker.m_21205_().m_41783_().m_128451_("Damage"));
         assertEffect(deaths(ItemRegister.ShengZhiJian, Set.of(60, -1)).get(60), MobEffects.f_19607_, 200, 1);
     }
@@ -150,8 +153,7 @@ class SwordsTest {
         ServerPlayer attacker = holding(ItemRegister.CanQueHeiYaoShiJian);
         TestDummyEntity target = Game.dummy(attacker.m_9236_(), 0, 64, 0);
         attacker.attack(target);
-        assertEffect(target, MobEffects.f_19613_, 100, 1);
-        assertEffect(target, MobEffects.f_19614_, 100, 2);
+        assertWeakenedAndPoisoned(target, 100);
         assertHeldBuff(ItemRegister.CanQueHeiYaoShiJian, MobEffects.f_19605_, 0);
     }
 }
