@@ -12,7 +12,6 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.protocol.game.ClientboundSetEquipmentPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -27,10 +26,6 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class EnhancementTest {
-    private static MutableComponent lastChat(ServerPlayer player) {
-        return (MutableComponent) player.chat.get(player.chat.size() - 1);
-    }
-
     @Test
     void anEnhancedSwordHitsHarder() {
         ServerPlayer player = Game.player();
@@ -43,8 +38,8 @@ class EnhancementTest {
         CompoundTag tag = sword.m_41783_();
         assertEquals(List.of(1, 10.0, 0.5), List.of(tag.m_128451_("enhancement_count"), tag.m_128459_("attack_damage_bonus"), tag.m_128459_("attack_speed_bonus")));
         assertEquals(4, stones.getCount());
-        assertEquals("强化成功！当前强化等级: 1", lastChat(player).text);
-        assertEquals(ChatFormatting.GREEN, lastChat(player).style);
+        assertEquals("强化成功！当前强化等级: 1", Game.lastChat(player).text);
+        assertEquals(ChatFormatting.GREEN, Game.lastChat(player).style);
         ClientboundSetEquipmentPacket packet = (ClientboundSetEquipmentPacket) player.f_8906_.sent.get(0);
         assertEquals(player.m_19879_(), packet.entity);
         assertEquals(List.of(Pair.of(EquipmentSlot.MAINHAND, sword)), packet.slots);
@@ -70,8 +65,8 @@ class EnhancementTest {
         assertEquals(InteractionResult.PASS, player.useItem(InteractionHand.MAIN_HAND).result());
         assertEquals(7, stones.getCount());
         assertEquals(3, sword.m_41783_().m_128451_("enhancement_count"));
-        assertEquals("不可继续强化，当前MAX级。", lastChat(player).text);
-        assertEquals(ChatFormatting.RED, lastChat(player).style);
+        assertEquals("不可继续强化，当前MAX级。", Game.lastChat(player).text);
+        assertEquals(ChatFormatting.RED, Game.lastChat(player).style);
 
         // 副手没有武器，或在副手使用：什么都不发生
         player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ItemRegister.Obsidian_ingot.get()));

@@ -5,9 +5,11 @@ import com.elnevio.weapon.Entitys.TestDummyEntity;
 
 import java.util.List;
 
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.ModLoader;
 
@@ -43,6 +45,11 @@ final class Game {
         dummy.m_6034_(x, y, z);
         level.m_7967_(dummy);
         return dummy;
+    }
+
+    /** The last chat line a player was shown. */
+    static MutableComponent lastChat(Player player) {
+        return (MutableComponent) player.chat.get(player.chat.size() - 1);
     }
 
     /** What a list gained since it held a number of entries. */

@@ -63,7 +63,7 @@ class TrainingDummyTest {
 
         // 伤害读数
         player.attack(dummy);
-        MutableComponent line = (MutableComponent) player.chat.get(player.chat.size() - 1);
+        MutableComponent line = Game.lastChat(player);
         assertEquals("伤害: 1.0", line.text);
         assertEquals(ChatFormatting.RED, line.style);
         int lines = player.chat.size();
