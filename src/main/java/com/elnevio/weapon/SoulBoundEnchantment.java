@@ -3,6 +3,7 @@ package com.elnevio.weapon;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.world.entity.EquipmentSlot;
@@ -17,8 +18,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 // 灵魂绑定：带有此附魔的物品在玩家死亡后随玩家重生
 public class SoulBoundEnchantment extends Enchantment {
-    // 死亡玩家保留的物品，重生时归还
-    private static final Map<Player, List<ItemStack>> KEPT_ITEMS = new ConcurrentHashMap<>();
+    // 死亡玩家保留的物品，按玩家 UUID 存放（重连后重生的是新的玩家对象），重生时归还
+    private static final Map<UUID, List<ItemStack>> KEPT_ITEMS = new ConcurrentHashMap<>();
 
     public SoulBoundEnchantment() {
         super(Rarity.VERY_RARE, EnchantmentCategory.BREAKABLE, EquipmentSlot.values());
@@ -36,7 +37,7 @@ public class SoulBoundEnchantment extends Enchantment {
             event.getDrops().removeIf(drop -> EnchantmentHelper.m_44843_(WeaponMod.SOUL_BOUND_ENCHANTMENT.get(), drop.m_32055_()) > 0
                     && kept.add(drop.m_32055_()));
             if (!kept.isEmpty()) {
-                KEPT_ITEMS.put(player, kept);
+                KEPT_ITEMS.put(player.m_20148_(), kept);
             }
         }
     }
@@ -44,7 +45,7 @@ public class SoulBoundEnchantment extends Enchantment {
     // 重生时把保留的物品放回新玩家的背包
     private static void onPlayerClone(PlayerEvent.Clone event) {
         if (event.isWasDeath()) {
-            List<ItemStack> kept = KEPT_ITEMS.remove(event.getOriginal());
+            List<ItemStack> kept = KEPT_ITEMS.remove(event.getOriginal().m_20148_());
             if (kept != null) {
                 kept.forEach(stack -> event.getEntity().m_150109_().m_36054_(stack));
             }

@@ -30,6 +30,7 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -50,8 +51,10 @@ public class WeaponMod {
 
 
         modEventBus.addListener(this::registerEntityAttributes);
-        modEventBus.addListener(this::registerEntityLayers);
-        modEventBus.addListener(this::registerEntityRenderers);
+        if (FMLEnvironment.dist.isClient()) { // 渲染事件只在客户端存在
+            modEventBus.addListener(this::registerEntityLayers);
+            modEventBus.addListener(this::registerEntityRenderers);
+        }
 
         modEventBus.register(this);
         ENCHANTMENTS.register(modEventBus);

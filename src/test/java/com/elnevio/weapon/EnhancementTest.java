@@ -43,6 +43,7 @@ class EnhancementTest {
         ClientboundSetEquipmentPacket packet = (ClientboundSetEquipmentPacket) player.f_8906_.sent.get(0);
         assertEquals(player.m_19879_(), packet.entity);
         assertEquals(List.of(Pair.of(EquipmentSlot.MAINHAND, sword)), packet.slots);
+        assertTrue(sword.m_41638_(EquipmentSlot.MAINHAND).get(Attributes.f_22283_).stream().anyMatch(m -> m.amount() == 0.5));
 
         // 主手持强化后的斧：1 + 5 + 4 + 10
         player.setItemInHand(InteractionHand.OFF_HAND, ItemStack.f_41583_);

@@ -47,15 +47,18 @@ class JudgmentSwordTest {
         int explosions = level.explosions.size();
 
         judge.attack(target);
+        judge.attack(target); // 判刑中再次命中：不开始第二个倒计时
         assertEquals("§c正在审判中...", ((MutableComponent) target.customName).text);
         assertTrue(target.glowing);
         assertEquals(200, target.activeEffects.get(MobEffects.f_19615_).duration);
         assertEquals("您已经开始判刑！", ((MutableComponent) target.chat.get(0)).text);
-        for (int waited = 0; target.m_6084_() && waited < 100; waited++) {
+        int waited = 0;
+        for (; target.m_6084_() && waited < 100; waited++) {
             Thread.sleep(100);
         }
 
         assertFalse(target.m_6084_());
+        assertTrue(waited >= 35, "the countdown took " + waited + " tenths of a second"); // 每秒一步，约 4 秒
         MutableComponent countdown = (MutableComponent) judge.actionBar.get(0);
         assertEquals(List.of("message.verdict.countdown", List.of(3)), List.of(countdown.key, List.of(countdown.args)));
         assertEquals(List.of("message.verdict.countdown", "message.verdict.complete"), keys(judge.actionBar));
@@ -64,6 +67,12 @@ class JudgmentSwordTest {
         assertEquals(3, bolts.size());
         assertTrue(bolts.stream().allMatch(b -> b.visualOnly && b.m_20185_() == 500 && b.m_20189_() == -500));
         assertEquals(List.of(new Explosion(null, 500, 64, -500, 2.0F, Level.ExplosionInteraction.NONE)), Game.since(level.explosions, explosions));
+
+        // 判决结束后可以再次判刑
+        TestDummyEntity next = Game.dummy(level, 500, 64, -500);
+        judge.attack(next);
+        assertTrue(next.m_21023_(MobEffects.f_19615_));
+        next.m_6074_();
     }
 
     @Test

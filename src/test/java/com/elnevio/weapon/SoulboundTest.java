@@ -27,7 +27,10 @@ class SoulboundTest {
         player.m_150109_().setItem(7, ingot);
 
         player.m_6469_(new DamageSource("generic", null), 100);
-        ServerPlayer respawned = Game.SERVER.respawn(player);
+        // 死亡画面时断开再重连：重生的是读回的新玩家对象
+        ServerPlayer reconnected = Game.player();
+        reconnected.m_20084_(player.m_20148_());
+        ServerPlayer respawned = Game.SERVER.respawn(reconnected);
 
         assertSame(sword, respawned.m_150109_().m_8020_(0));
         List<ItemStack> dropped = level.entities.stream().filter(e -> e instanceof ItemEntity)

@@ -91,6 +91,33 @@ class SwordsTest {
         player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         player.tick();
         assertFalse(player.m_21023_(buff));
+
+        // 不是武器给的同种效果（药水）留着；武器离开背包后，它给的增益也被移除
+        player.m_7292_(new MobEffectInstance(buff, 900, 0));
+        player.tick();
+        assertEffect(player, buff, 900, 0);
+        player.m_21195_(buff);
+        player.setItemInHand(InteractionHand.MAIN_HAND, player.m_150109_().m_8020_(5));
+        player.m_150109_().setItem(5, ItemStack.f_41583_);
+        player.tick();
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        player.tick();
+        assertFalse(player.m_21023_(buff));
+    }
+
+    /** 右键修复武器，之后 100 刻内再用失败 */
+    private static void assertUseCooldown(RegistryObject<SwordItem> sword) {
+        ServerPlayer player = holding(sword);
+        ItemStack stack = player.m_21205_();
+        for (InteractionResult expected : List.of(InteractionResult.PASS, InteractionResult.FAIL)) {
+            stack.m_41721_(5);
+            assertEquals(expected, player.useItem(InteractionHand.MAIN_HAND).result());
+            assertEquals(expected == InteractionResult.PASS ? 0 : 5, stack.m_41783_().m_128451_("Damage"));
+        }
+        for (int tick = 0; tick < 100; tick++) {
+            player.tick();
+        }
+        assertEquals(InteractionResult.PASS, player.useItem(InteractionHand.MAIN_HAND).result());
     }
 
     @Test
@@ -102,18 +129,7 @@ class SwordsTest {
         Map<Integer, ServerPlayer> deaths = deaths(ItemRegister.HeiYaoShiJian, Set.of(60, 30, -1));
         assertTrue(deaths.get(60).m_21023_(MobEffects.f_19607_));
         assertFalse(deaths.get(30).m_21023_(MobEffects.f_19607_));
-
-        // 冷却：被生物伤害后 100 刻内使用失败
-        ItemStack sword = attacker.m_21205_();
-        sword.m_41721_(5);
-        attacker.m_6469_(new DamageSource("mob", target), 1);
-        assertEquals(InteractionResult.FAIL, attacker.useItem(InteractionHand.MAIN_HAND).result());
-        assertEquals(5, sword.m_41783_().m_128451_("Damage"));
-        for (int tick = 0; tick < 100; tick++) {
-            attacker.tick();
-        }
-        assertEquals(InteractionResult.PASS, attacker.useItem(InteractionHand.MAIN_HAND).result());
-        assertEquals(0, sword.m_41783_().m_128451_("Damage"));
+        assertUseCooldown(ItemRegister.HeiYaoShiJian);
     }
 
     @Test
@@ -136,6 +152,7 @@ class SwordsTest {
         assertEquals(List.of(2.5, 64.0, 5.5, 2.5, 64.0, 5.5, 4.0F, Level.ExplosionInteraction.NONE),
                 List.of(tnt.m_20185_(), tnt.m_20186_(), tnt.m_20189_(), explosion.x(), explosion.y(), explosion.z(), explosion.radius(), explosion.interaction()));
         assertEffect(revived, MobEffects.f_19607_, 200, 1);
+        assertUseCooldown(ItemRegister.ShouHuShengJian);
     }
 
     @Test
@@ -146,6 +163,7 @@ class SwordsTest {
         assertWeakenedAndPoisoned(target, 200);
         assertEquals(1, attacker.m_21205_().m_41783_().m_128451_("Damage"));
         assertEffect(deaths(ItemRegister.ShengZhiJian, Set.of(60, -1)).get(60), MobEffects.f_19607_, 200, 1);
+        assertUseCooldown(ItemRegister.ShengZhiJian);
     }
 
     @Test
@@ -155,5 +173,6 @@ class SwordsTest {
         attacker.attack(target);
         assertWeakenedAndPoisoned(target, 100);
         assertHeldBuff(ItemRegister.CanQueHeiYaoShiJian, MobEffects.f_19605_, 0);
+        assertUseCooldown(ItemRegister.CanQueHeiYaoShiJian);
     }
 }

@@ -78,8 +78,12 @@ class VampireAndMagicSwordTest {
         player.attack(target);
         assertRing(Game.since(END.particles, particles), 50, 64, 50);
 
+        // 右键：视线 10 格内的生物被点燃
+        target.remainingFireTicks = 0;
+        player.m_8999_(END, 50, 64, 42, 0, 0);
         particles = END.particles.size();
         assertEquals(InteractionResult.SUCCESS, player.useItem(InteractionHand.MAIN_HAND).result());
-        assertEquals(particles, END.particles.size());
+        assertRing(Game.since(END.particles, particles), 50, 64 + (double) 1.95F, 50);
+        assertEquals(60, target.remainingFireTicks);
     }
 }

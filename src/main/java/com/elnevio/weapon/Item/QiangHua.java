@@ -25,6 +25,8 @@ import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.ItemAttributeModifierEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class QiangHua extends Item {
     private static final int MAX_ENHANCEMENTS = 3;
@@ -127,6 +129,13 @@ public class QiangHua extends Item {
         }
 
         return builder.build();
+    }
+
+    // 加成存在武器的标签里：把攻击速度加成加到武器上（攻击力加成由 WeaponEnhancementHandler 在伤害时加上）
+    @SubscribeEvent
+    public void onItemAttributeModifier(ItemAttributeModifierEvent event) {
+        getAttributeModifiers(event.getSlotType(), event.getItemStack()).get(Attributes.f_22283_)
+                .forEach(modifier -> event.addModifier(Attributes.f_22283_, modifier));
     }
 
     @Override

@@ -21,8 +21,12 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 // 残缺黑曜石剑，继承自SwordItem类
+@Mod.EventBusSubscriber(modid = "weapon")
 public class CanQueHeiYaoShiJian extends SwordItem {
     private static final int COOLDOWN_TICKS = 100; // 冷却时间基于刻（20刻=1秒）
     // 构造方法
@@ -38,11 +42,12 @@ public class CanQueHeiYaoShiJian extends SwordItem {
     // 玩家使用物品时的事件处理
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        if (player.m_9236_().m_46467_() < player.m_21213_() + COOLDOWN_TICKS) {
+        if (player.m_36335_().m_41519_(this)) {
             return InteractionResultHolder.m_19100_(player.m_21120_(hand));
         }//检查是否仍在冷却时间内。如果是则返回失败
 
         player.m_21120_(hand).m_41721_(0);//冷却时间已过，则将物品的损耗值设置为0
+        player.m_36335_().m_41524_(this, COOLDOWN_TICKS); // 使用后进入冷却
         return super.m_7203_(level, player, hand);
     }
     // 攻击目标时的事件处理
@@ -57,6 +62,7 @@ public class CanQueHeiYaoShiJian extends SwordItem {
     }   //super.m_7579_(stack, target, attacker) 调用父类的 m_7579_ 方法，该方法将执行默认的攻击处理逻辑。这是确保物品仍然具有常规攻击功能的关键步骤。
 
     private static final MobEffectInstance BUFF_EFFECT = new MobEffectInstance(MobEffects.f_19605_, Integer.MAX_VALUE, 0);
+    private static final String BUFF_TAG = "canqueheiyaoshijian_buff";
     @Override
     public void m_6883_(ItemStack stack, Level world, Entity entity, int slot, boolean selected) {
         if (!world.f_46443_ && entity instanceof Player player) {
@@ -64,10 +70,23 @@ public class CanQueHeiYaoShiJian extends SwordItem {
             boolean hasWeapon = player.m_21205_() == stack || player.m_21206_() == stack;
             if (hasWeapon && !player.m_21023_(BUFF_EFFECT.m_19544_())) {
                 player.m_7292_(BUFF_EFFECT);//m_7292_效果
+                player.getPersistentData().m_128379_(BUFF_TAG, true); // 记下增益是本武器给的
 
-            } else if (!hasWeapon && player.m_21023_(BUFF_EFFECT.m_19544_())) {
+            } else if (!hasWeapon && player.m_21023_(BUFF_EFFECT.m_19544_()) && player.getPersistentData().m_128471_(BUFF_TAG)) {
                 player.m_21195_(BUFF_EFFECT.m_19544_());
+                player.getPersistentData().m_128473_(BUFF_TAG);
             }
+        }
+    }
+
+    // 武器离开背包后不再有物品刻：由玩家刻移除它给的增益
+    @SubscribeEvent
+    public static void onPlayerTickRemoveBuff(TickEvent.PlayerTickEvent event) {
+        Player player = event.player;
+        if (player.getPersistentData().m_128471_(BUFF_TAG) && !(player.m_21205_().m_41720_() instanceof CanQueHeiYaoShiJian)
+                && !(player.m_21206_().m_41720_() instanceof CanQueHeiYaoShiJian)) {
+            player.m_21195_(BUFF_EFFECT.m_19544_());
+            player.getPersistentData().m_128473_(BUFF_TAG);
         }
     }
 

@@ -11,6 +11,7 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
@@ -19,6 +20,7 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -36,6 +38,14 @@ public class DiJiMoFaJian extends SwordItem {
         if (hand == InteractionHand.MAIN_HAND && !world.f_46443_) {
             // 检测玩家视线10格内的目标
             HitResult hitResult = player.m_19907_(10.0, 1.0F, false);
+            // pick 只检测方块：再沿视线检测方块之前的生物
+            Vec3 eye = player.m_146892_();
+            Vec3 end = hitResult.m_82450_();
+            EntityHitResult entityHit = ProjectileUtil.m_37287_(player, eye, end,
+                    player.m_20191_().m_82369_(end.m_82546_(eye)).m_82400_(1.0), entity -> entity instanceof LivingEntity, eye.m_82557_(end));
+            if (entityHit != null) {
+                hitResult = entityHit;
+            }
             if (hitResult.m_6662_() == HitResult.Type.ENTITY) {
                 Entity targetEntity = ((EntityHitResult) hitResult).m_82443_();
                 if (targetEntity instanceof LivingEntity) {

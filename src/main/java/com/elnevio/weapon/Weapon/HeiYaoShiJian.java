@@ -22,8 +22,11 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 // 黑曜石剑，继承自SwordItem类
+@Mod.EventBusSubscriber(modid = "weapon")
 public class HeiYaoShiJian extends SwordItem {
     private static final int COOLDOWN_TICKS = 100; // 冷却时间基于刻（20刻=1秒）
     // 构造方法
@@ -39,11 +42,12 @@ public class HeiYaoShiJian extends SwordItem {
     // 玩家使用物品时的事件处理
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        if (player.m_9236_().m_46467_() < player.m_21213_() + COOLDOWN_TICKS) {
+        if (player.m_36335_().m_41519_(this)) {
             return InteractionResultHolder.m_19100_(player.m_21120_(hand));
         }//检查是否仍在冷却时间内。如果是则返回失败
         //冷却时间已过，则将物品的损耗值设置为0
         player.m_21120_(hand).m_41721_(0);
+        player.m_36335_().m_41524_(this, COOLDOWN_TICKS); // 使用后进入冷却
         return super.m_7203_(level, player, hand);
     }
     // 攻击目标时的事件处理
@@ -75,6 +79,7 @@ public class HeiYaoShiJian extends SwordItem {
     }
 
     private static final MobEffectInstance BUFF_EFFECT = new MobEffectInstance(MobEffects.f_19605_, Integer.MAX_VALUE, 2);
+    private static final String BUFF_TAG = "heiyaoshijian_buff";
 
     @Override
     public void m_6883_(ItemStack stack, Level world, Entity entity, int slot, boolean selected) {
@@ -82,9 +87,22 @@ public class HeiYaoShiJian extends SwordItem {
             boolean hasWeapon = player.m_21205_() == stack || player.m_21206_() == stack;
             if (hasWeapon && !player.m_21023_(BUFF_EFFECT.m_19544_())) {
                 player.m_7292_(BUFF_EFFECT);
-            } else if (!hasWeapon && player.m_21023_(BUFF_EFFECT.m_19544_())) {
+                player.getPersistentData().m_128379_(BUFF_TAG, true); // 记下增益是本武器给的
+            } else if (!hasWeapon && player.m_21023_(BUFF_EFFECT.m_19544_()) && player.getPersistentData().m_128471_(BUFF_TAG)) {
                 player.m_21195_(BUFF_EFFECT.m_19544_());
+                player.getPersistentData().m_128473_(BUFF_TAG);
             }
+        }
+    }
+
+    // 武器离开背包后不再有物品刻：由玩家刻移除它给的增益
+    @SubscribeEvent
+    public static void onPlayerTickRemoveBuff(TickEvent.PlayerTickEvent event) {
+        Player player = event.player;
+        if (player.getPersistentData().m_128471_(BUFF_TAG) && !(player.m_21205_().m_41720_() instanceof HeiYaoShiJian)
+                && !(player.m_21206_().m_41720_() instanceof HeiYaoShiJian)) {
+            player.m_21195_(BUFF_EFFECT.m_19544_());
+            player.getPersistentData().m_128473_(BUFF_TAG);
         }
     }
         //鼠标悬停显示

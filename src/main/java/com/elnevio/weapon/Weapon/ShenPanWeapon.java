@@ -1,8 +1,8 @@
 package com.elnevio.weapon.Weapon;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -41,7 +41,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "weapon", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ShenPanWeapon extends SwordItem {
     private static final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
-    private static final Map<Player, AtomicInteger> Players = new HashMap<>();
+    private static final Map<Player, AtomicInteger> Players = new ConcurrentHashMap<>(); // 客户端与服务器线程都会读写
 
     public ShenPanWeapon(Tier pTier, int pAttackDamageModifier, float pAttackSpeedModifier, Item.Properties pProperties) {
         super(pTier, pAttackDamageModifier, pAttackSpeedModifier, pProperties);
@@ -61,12 +61,12 @@ public class ShenPanWeapon extends SwordItem {
                 }
                 target.m_6593_(Component.m_237113_("§c正在审判中..."));
                 target.m_20340_(true);
-                executor.schedule(() -> {
+                executor.schedule(() -> target.m_20194_().execute(() -> { // 回到服务器线程修改实体
                     if (target.m_6084_()) {
                         target.m_6593_(null);
                         target.m_20340_(false);
                     }
-                }, 5, TimeUnit.SECONDS);
+                }), 5, TimeUnit.SECONDS);
                 if (target.m_6095_().equals(EntityType.f_20565_)) {
                     target.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 20 * 10, 0, false, true));
                     startTimer(player, target);
@@ -137,11 +137,12 @@ public class ShenPanWeapon extends SwordItem {
         int wTime = 5;
         if (target != null && !target.m_213877_()) {
             AtomicInteger timeLeft = new AtomicInteger(pTime);
+            Players.put(player, timeLeft); // 判刑中，再次命中不再开始新的计时
             ScheduledFuture<?>[] tack = new ScheduledFuture<?>[1];
-            tack[0] = executor.scheduleAtFixedRate(() -> {
+            Runnable countdown = () -> {
                 // 检查目标是否存活
                 if (!target.m_6084_()) {
-                    Players.remove(target);
+                    Players.remove(player);
                     tack[0].cancel(false); // 取消任务
                     return;
                 }
@@ -177,17 +178,20 @@ public class ShenPanWeapon extends SwordItem {
                             target.m_6074_(); // 处决敌人
                             player.m_5661_(Component.m_237115_("message.verdict.complete"), true); // 判决完成
                             performJudgment(player, target); // 执行判决逻辑
+                            Players.remove(player);
                             tack[0].cancel(false); // 取消任务
                         });
                     }
                 }
-            }, 0, 1, TimeUnit.SECONDS);
+            };
+            // 之后每秒一步，都交给服务器线程执行
+            tack[0] = executor.scheduleAtFixedRate(() -> target.m_20194_().execute(countdown), 1, 1, TimeUnit.SECONDS);
 
-            // 在服务器线程中调度任务
+            // 在服务器线程中执行第一步
             if (target.m_6084_()) {
                 MinecraftServer server = target.m_9236_().m_7654_();
                 if (server != null) {
-                    server.execute(() -> ((Runnable) tack[0]).run());
+                    server.execute(countdown);
                 }
             }
         }

@@ -35,10 +35,11 @@ public class ShengZhiJian extends SwordItem {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pUsedHand) {
-        if (pPlayer.m_9236_().m_46467_() < pPlayer.m_21213_() + COOLDOWN_TICKS) {
+        if (pPlayer.m_36335_().m_41519_(this)) {
             return InteractionResultHolder.m_19100_(pPlayer.m_21120_(pUsedHand));
         }
         pPlayer.m_21120_(pUsedHand).m_41721_(0);
+        pPlayer.m_36335_().m_41524_(this, COOLDOWN_TICKS); // 使用后进入冷却
         return super.m_7203_(pLevel, pPlayer, pUsedHand);
     }
 

@@ -22,7 +22,10 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber(modid = "weapon")
 public class ShouHuShengJian extends SwordItem {
     private static final int COOLDOWN_TICKS = 100; // 冷却时间（20 ticks = 1秒）
 
@@ -37,10 +40,11 @@ public class ShouHuShengJian extends SwordItem {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
-        if (player.m_9236_().m_46467_() < player.m_21213_() + COOLDOWN_TICKS) {
+        if (player.m_36335_().m_41519_(this)) {
             return InteractionResultHolder.m_19100_(player.m_21120_(hand));
         }
         player.m_21120_(hand).m_41721_(0);
+        player.m_36335_().m_41524_(this, COOLDOWN_TICKS); // 使用后进入冷却
         return super.m_7203_(world, player, hand);
     }
 
@@ -65,6 +69,7 @@ public class ShouHuShengJian extends SwordItem {
     }
     private static final MobEffectInstance BUFF_EFFECT = new MobEffectInstance(
             MobEffects.f_19600_,Integer.MAX_VALUE, 1);
+    private static final String BUFF_TAG = "shouhushengjian_buff";
     @Override
     public void m_6883_(ItemStack stack, Level world, Entity entity, int slot, boolean selected) {
         if (!world.f_46443_ && entity instanceof Player player) {
@@ -75,10 +80,23 @@ public class ShouHuShengJian extends SwordItem {
             if (hasWeapon && !player.m_21023_(BUFF_EFFECT.m_19544_())) {
                 // 玩家持有武器且没有效果，添加增益效果
                 player.m_7292_(BUFF_EFFECT);
-            } else if (!hasWeapon && player.m_21023_(BUFF_EFFECT.m_19544_())) {
-                // 玩家未持有武器但有效果，移除增益效果
+                player.getPersistentData().m_128379_(BUFF_TAG, true); // 记下增益是本武器给的
+            } else if (!hasWeapon && player.m_21023_(BUFF_EFFECT.m_19544_()) && player.getPersistentData().m_128471_(BUFF_TAG)) {
+                // 玩家未持有武器但有本武器给的效果，移除增益效果
                 player.m_21195_(BUFF_EFFECT.m_19544_());
+                player.getPersistentData().m_128473_(BUFF_TAG);
             }
+        }
+    }
+
+    // 武器离开背包后不再有物品刻：由玩家刻移除它给的增益
+    @SubscribeEvent
+    public static void onPlayerTickRemoveBuff(TickEvent.PlayerTickEvent event) {
+        Player player = event.player;
+        if (player.getPersistentData().m_128471_(BUFF_TAG) && !(player.m_21205_().m_41720_() instanceof ShouHuShengJian)
+                && !(player.m_21206_().m_41720_() instanceof ShouHuShengJian)) {
+            player.m_21195_(BUFF_EFFECT.m_19544_());
+            player.getPersistentData().m_128473_(BUFF_TAG);
         }
     }
 

@@ -19,6 +19,10 @@ public class CompoundTag {
         tags.put(key, value);
     }
 
+    public void m_128379_(String key, boolean value) {
+        tags.put(key, (byte) (value ? 1 : 0));
+    }
+
     public boolean m_128441_(String key) {
         return tags.containsKey(key);
     }

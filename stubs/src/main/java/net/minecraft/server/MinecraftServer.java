@@ -37,12 +37,13 @@ public class MinecraftServer {
         task.run();
     }
 
-    /** A dead player comes back as a new ServerPlayer at the world spawn (PlayerEvent.Clone). */
+    /** A dead player comes back as a new ServerPlayer of the same UUID at the world spawn (PlayerEvent.Clone). */
     public ServerPlayer respawn(ServerPlayer dead) {
         dead.m_142687_(Entity.RemovalReason.DISCARDED);
         ServerLevel level = m_129783_();
         BlockPos spawn = level.m_220360_();
         ServerPlayer player = new ServerPlayer(level);
+        player.m_20084_(dead.m_20148_());
         player.m_6034_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead, true));
         level.m_7967_(player);

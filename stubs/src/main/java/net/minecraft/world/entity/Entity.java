@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
@@ -20,6 +21,7 @@ public class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     public int f_19802_;
     private final int id = ENTITY_COUNTER.incrementAndGet();
+    private UUID uuid = UUID.randomUUID();
     private final EntityType<?> type;
     private final RandomSource random = new RandomSource();
     private final CompoundTag persistentData = new CompoundTag();
@@ -95,6 +97,14 @@ public class Entity {
         return id;
     }
 
+    public UUID m_20148_() {
+        return uuid;
+    }
+
+    public void m_20084_(UUID uuid) {
+        this.uuid = uuid;
+    }
+
     public EntityType<?> m_6095_() {
         return type;
     }
@@ -136,9 +146,21 @@ public class Entity {
         return shiftKeyDown;
     }
 
-    /** Ray-trace against blocks only; the stand-in has no blocks, so it misses. */
+    /** The eyes, at 0.85 of the height as the game's default. */
+    public Vec3 m_146892_() {
+        return new Vec3(x, y + type.height * 0.85F, z);
+    }
+
+    /** The unit vector the entity looks along, from its rotations in degrees. */
+    public Vec3 m_20252_(float partialTicks) {
+        double pitch = Math.toRadians(xRot);
+        double yaw = Math.toRadians(-yRot);
+        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
+    /** Ray-trace against blocks only; the stand-in has no blocks, so it misses at the end of the ray. */
     public HitResult m_19907_(double distance, float partialTicks, boolean fluids) {
-        return new HitResult();
+        return new HitResult(m_146892_().m_82549_(m_20252_(partialTicks).m_82490_(distance)));
     }
 
     public boolean m_264318_(ServerLevel level, double x, double y, double z, Set<RelativeMovement> relative, float yRot, float xRot) {

@@ -1,12 +1,19 @@
 // Stand-in for Minecraft 1.20.1 / Forge 47, written for the weapon mod.
 package net.minecraft.world.item;
 
+import com.google.common.collect.Multimap;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.ItemAttributeModifierEvent;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null);
@@ -75,6 +82,13 @@ public final class ItemStack {
     /** Forge's IForgeItemStack.getEnchantmentLevel. */
     public int getEnchantmentLevel(Enchantment enchantment) {
         return enchantments.getOrDefault(enchantment, 0);
+    }
+
+    /** getAttributeModifiers, as Forge patches it: the item's, as ItemAttributeModifierEvent leaves them. */
+    public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) {
+        ItemAttributeModifierEvent event = new ItemAttributeModifierEvent(this, slot, m_41720_().getAttributeModifiers(slot, this));
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.getModifiers();
     }
 
     @Override

@@ -23,4 +23,21 @@ public class Vec3 {
     public double m_7094_() {
         return z;
     }
+
+    public Vec3 m_82549_(Vec3 v) {
+        return new Vec3(x + v.x, y + v.y, z + v.z);
+    }
+
+    public Vec3 m_82546_(Vec3 v) {
+        return new Vec3(x - v.x, y - v.y, z - v.z);
+    }
+
+    public Vec3 m_82490_(double factor) {
+        return new Vec3(x * factor, y * factor, z * factor);
+    }
+
+    public double m_82557_(Vec3 v) {
+        double dx = x - v.x, dy = y - v.y, dz = z - v.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
 }

@@ -19,10 +19,12 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -30,6 +32,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
     private final Abilities abilities = new Abilities();
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
     // what the player was shown: chat lines and action-bar lines
     public final List<Component> chat = new CopyOnWriteArrayList<>();
     public final List<Component> actionBar = new CopyOnWriteArrayList<>();
@@ -44,6 +47,10 @@ public class Player extends LivingEntity {
 
     public Abilities m_150110_() {
         return abilities;
+    }
+
+    public ItemCooldowns m_36335_() {
+        return cooldowns;
     }
 
     public boolean m_36356_(ItemStack stack) {
@@ -111,7 +118,7 @@ public class Player extends LivingEntity {
         }
         ItemStack stack = m_21205_();
         Item item = stack.m_41720_();
-        double damage = m_21051_(Attributes.f_22281_).getValue() + item.getAttributeModifiers(EquipmentSlot.MAINHAND, stack)
+        double damage = m_21051_(Attributes.f_22281_).getValue() + stack.m_41638_(EquipmentSlot.MAINHAND)
                 .get(Attributes.f_22281_).stream().mapToDouble(AttributeModifier::amount).sum();
         if (target.m_6469_(new DamageSource("player", this), (float) damage)) {
             item.m_7579_(stack, target, this);
@@ -120,11 +127,13 @@ public class Player extends LivingEntity {
 
     public void tick() {
         level.gameTime++;
+        cooldowns.m_41518_();
         for (int slot = 0; slot < inventory.m_6643_(); slot++) {
             ItemStack stack = inventory.m_8020_(slot);
             if (!stack.m_41619_()) {
                 stack.m_41720_().m_6883_(stack, level, this, slot, slot == inventory.selected);
             }
         }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(this));
     }
 }
