@@ -18,7 +18,7 @@ public class TestDummyEntity extends Mob {
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, (double) 1e9)
+                .m_22268_(Attributes.f_22276_, 1e9)
                 .m_22268_(Attributes.f_22284_, 0.0D);
     }
 

@@ -117,14 +117,14 @@ public class ItemEvent {
         return ItemStack.f_41583_;
     }
 
-    private static void spawnParticleCircle(Level world, double centerX, double centerY, double centerZ) {
+    private static void spawnParticleCircle(ServerLevel world, double centerX, double centerY, double centerZ) {
         int numParticles = 30;
         double radius = 1.0;
         for (int i = 0; i < numParticles; i++) {
             double angle = 2 * Math.PI * i / numParticles;
             double offsetX = Math.cos(angle) * radius;
             double offsetZ = Math.sin(angle) * radius;
-            ((ServerLevel) world).m_8767_(ParticleTypes.f_123744_, centerX + offsetX, centerY, centerZ + offsetZ, 0, 0, 0, 0, 1.0);
+            world.m_8767_(ParticleTypes.f_123744_, centerX + offsetX, centerY, centerZ + offsetZ, 0, 0, 0, 0, 1.0);
         }
     }
 }

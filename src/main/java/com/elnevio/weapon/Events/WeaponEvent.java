@@ -77,14 +77,13 @@ public class WeaponEvent {
 
                     // 在玩家位置引爆TNT
                     BlockPos pos = player.m_20183_();
-                    net.minecraft.world.level.Level playerWorld = player.m_20193_();
 
                     // 添加两种状态效果，持续10秒
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 200, 1));
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 200, 1));
 
-                    PrimedTnt tntEntity = new PrimedTnt(playerWorld, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, player);
-                    playerWorld.m_254849_(
+                    PrimedTnt tntEntity = new PrimedTnt(world, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, player);
+                    world.m_254849_(
                             tntEntity,
                             player.m_20185_(),
                             player.m_20186_(),
@@ -175,7 +174,7 @@ public class WeaponEvent {
 
                 // 在玩家位置引爆TNT
                 BlockPos pos = player.m_20183_();
-                net.minecraft.world.level.Level world = player.m_20193_();
+                Level world = player.m_20193_();
 
                 // 添加两种状态效果，持续10秒
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 200, 1));

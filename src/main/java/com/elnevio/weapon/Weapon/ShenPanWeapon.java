@@ -78,7 +78,7 @@ public class ShenPanWeapon extends SwordItem {
                 startTimer(player, target);
             }
         } else if (entityEvent.getEntity() instanceof LivingEntity) {
-            LivingEntity mob = (LivingEntity) entityEvent.getEntity();
+            LivingEntity mob = entityEvent.getEntity();
             ItemStack weapon = mob.m_21205_();
             if (weapon.m_41720_() instanceof ShenPanWeapon) {
                 entityEvent.setCanceled(true);

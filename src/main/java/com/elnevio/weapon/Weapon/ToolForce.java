@@ -8,14 +8,13 @@ import net.minecraft.util.LazyLoadedValue;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 public enum ToolForce implements Tier {
     Weapon_Tools(2, 300, 4.0F, 0.0F, 10, () -> {
-        return Ingredient.m_43927_(new ItemStack[]{new ItemStack((ItemLike) ItemRegister.Obsidian_Axe.get())});
+        return Ingredient.m_43927_(new ItemStack(ItemRegister.Obsidian_Axe.get()));
     }),
     OBSIDIAN(4, 3000, 10.0F, 4.0F, 15, () -> {
-        return Ingredient.m_43927_(new ItemStack[]{new ItemStack((ItemLike) ItemRegister.ShenPan_Weapon.get())});
+        return Ingredient.m_43927_(new ItemStack(ItemRegister.ShenPan_Weapon.get()));
     });
 
     private final int level;
@@ -31,7 +30,7 @@ public enum ToolForce implements Tier {
         this.speed = pSpeed;
         this.damage = pDamage;
         this.enchantmentValue = pEnchantmentValue;
-        this.repairIngredient = new LazyLoadedValue(pRepairIngredient);
+        this.repairIngredient = new LazyLoadedValue<>(pRepairIngredient);
     }
 
     public int m_6609_() {
@@ -55,6 +54,6 @@ public enum ToolForce implements Tier {
     }
 
     public Ingredient m_6282_() {
-        return (Ingredient) this.repairIngredient.m_13971_();
+        return this.repairIngredient.m_13971_();
     }
 }
