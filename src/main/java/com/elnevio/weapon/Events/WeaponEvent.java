@@ -30,7 +30,7 @@ import net.minecraftforge.fml.common.Mod;
 public class WeaponEvent {
 
     @SubscribeEvent
-    public static void onLivingDamage(LivingDamageEvent event) {
+    public static void onShenPanHolderDamage(LivingDamageEvent event) {
         if (event.getEntity() instanceof Player) {
             Player player = (Player) event.getEntity();
             ItemStack heldItem = player.m_21205_().m_41619_() ? player.m_21206_() : player.m_21205_();
@@ -61,7 +61,7 @@ public class WeaponEvent {
     }
 
     @SubscribeEvent
-    public static void onLivingDeath(LivingDeathEvent event) {
+    public static void onShenPanHolderDeath(LivingDeathEvent event) {
         if (event.getEntity() instanceof Player) {
             Player player = (Player) event.getEntity();
             ItemStack heldItem = player.m_21205_().m_41619_() ? player.m_21206_() : player.m_21205_();
@@ -98,14 +98,14 @@ public class WeaponEvent {
                 } else {
                     if (!world.f_46443_) {
                         Vec3 deathPos = event.getEntity().m_20182_();
-                        spawnParticleEffect1((ServerLevel) world, deathPos.m_7096_(), deathPos.m_7098_(), deathPos.m_7094_());
+                        spawnFlameCircle((ServerLevel) world, deathPos.m_7096_(), deathPos.m_7098_(), deathPos.m_7094_());
                     }
                 }
             }
         }
     }
 
-    private static void spawnParticleEffect1(ServerLevel world, double x, double y, double z) {
+    private static void spawnFlameCircle(ServerLevel world, double x, double y, double z) {
         int numParticles = 30; // 粒子数量
         double radius = 2.0; // 范围半径
 
@@ -118,7 +118,7 @@ public class WeaponEvent {
     }
 
     @SubscribeEvent
-    public static void onLivingDeath1(LivingDeathEvent event) {
+    public static void onHeiYaoShiJianHolderDeath(LivingDeathEvent event) {
         if (event.getEntity() instanceof Player) {
             Player player = (Player) event.getEntity();
             ItemStack heldItem = player.m_21205_().m_41619_() ? player.m_21206_() : player.m_21205_();
@@ -146,7 +146,7 @@ public class WeaponEvent {
     }
 
     @SubscribeEvent
-    public static void onLivingDamage1(LivingDamageEvent event) {
+    public static void onShouHuShengJianHolderDamage(LivingDamageEvent event) {
         if (event.getEntity() instanceof Player) {
             Player player = (Player) event.getEntity();
             ItemStack heldItem = player.m_21205_().m_41619_() ? player.m_21206_() : player.m_21205_();
@@ -161,7 +161,7 @@ public class WeaponEvent {
     }
 
     @SubscribeEvent
-    public static void onLivingDeath2(LivingDeathEvent event) {
+    public static void onShouHuShengJianHolderDeath(LivingDeathEvent event) {
         if (event.getEntity() instanceof Player) {
             Player player = (Player) event.getEntity();
             ItemStack heldItem = player.m_21205_().m_41619_() ? player.m_21206_() : player.m_21205_();
@@ -198,7 +198,7 @@ public class WeaponEvent {
     }
 
     @SubscribeEvent
-    public static void onLivingDeath3(LivingDeathEvent event) {
+    public static void onShengZhiJianHolderDeath(LivingDeathEvent event) {
         if (event.getEntity() instanceof Player) {
             Player player = (Player) event.getEntity();
             ItemStack heldItem = player.m_21205_().m_41619_() ? player.m_21206_() : player.m_21205_();
@@ -221,7 +221,7 @@ public class WeaponEvent {
     }
 
     @SubscribeEvent
-    public static void onLivingDeath4(LivingDeathEvent event) {
+    public static void onXiXueJianKill(LivingDeathEvent event) {
         Entity source = event.getSource().m_7639_();
         if (source instanceof Player player) {
             ItemStack heldItem = player.m_21205_();
@@ -229,26 +229,14 @@ public class WeaponEvent {
                 Level world = event.getEntity().m_20193_();
                 if (!world.m_5776_()) {
                     Vec3 pos = event.getEntity().m_20182_();
-                    spawnParticleEffect((ServerLevel) world, pos.m_7096_(), pos.m_7098_(), pos.m_7094_());
+                    spawnFlameCircle((ServerLevel) world, pos.m_7096_(), pos.m_7098_(), pos.m_7094_());
                 }
             }
         }
     }
 
-    private static void spawnParticleEffect(ServerLevel world, double x, double y, double z) {
-        int numParticles = 30; // 粒子数量
-        double radius = 2.0; // 范围半径
-
-        for (int i = 0; i < numParticles; i++) {
-            double angle = 2 * Math.PI * i / numParticles;
-            double offsetX = Math.cos(angle) * radius;
-            double offsetZ = Math.sin(angle) * radius;
-            world.m_8767_(ParticleTypes.f_123744_, x + offsetX, y, z + offsetZ, 0, 0, 0, 0, 1.0);
-        }
-    }
-
     @SubscribeEvent
-    public static void onLivingDamage2(LivingDamageEvent event) {
+    public static void onDiJiMoFaJianHit(LivingDamageEvent event) {
         Entity source = event.getSource().m_7639_();
         if (source instanceof Player player) {
             ItemStack heldItem = player.m_21205_();
@@ -258,7 +246,7 @@ public class WeaponEvent {
                     Level world = target.m_20193_();
                     if (!world.m_5776_()) {
                         Vec3 pos = target.m_20182_();
-                        spawnParticleAndDealDamage3((ServerLevel) world, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), (LivingEntity) target);
+                        spawnFlameCircle((ServerLevel) world, pos.m_7096_(), pos.m_7098_(), pos.m_7094_());
                     }
                 }
             }
@@ -274,13 +262,13 @@ public class WeaponEvent {
             if (target instanceof LivingEntity) {
                 Level world = target.m_20193_();
                 if (!world.m_5776_()) {
-                    hurtEnemy(player, (LivingEntity) target);
+                    igniteTarget(player, (LivingEntity) target);
                 }
             }
         }
     }
 
-    private static void spawnParticleAndDealDamage2(ServerLevel world, double x, double y, double z, LivingEntity target) {
+    private static void spawnFlameCircleAbove(ServerLevel world, double x, double y, double z, LivingEntity target) {
         int numParticles = 30; // 粒子数量
         double radius = 2.0; // 范围半径
 
@@ -292,25 +280,13 @@ public class WeaponEvent {
         }
     }
 
-    private static void spawnParticleAndDealDamage3(ServerLevel world, double x, double y, double z, LivingEntity target) {
-        int numParticles = 30; // 粒子数量
-        double radius = 2.0; // 范围半径
 
-        for (int i = 0; i < numParticles; i++) {
-            double angle = 2 * Math.PI * i / numParticles;
-            double offsetX = Math.cos(angle) * radius;
-            double offsetZ = Math.sin(angle) * radius;
-            world.m_8767_(ParticleTypes.f_123744_, x + offsetX, y, z + offsetZ, 0, 0, 0, 0, 1.0);
-        }
-    }
-
-
-    private static void hurtEnemy(Player player, LivingEntity target) {
+    private static void igniteTarget(Player player, LivingEntity target) {
         Level world = player.m_9236_();
 
         if (!world.f_46443_) {
             ServerLevel serverWorld = (ServerLevel) world;
-            spawnParticleAndDealDamage2(serverWorld, target.m_20185_(), target.m_20186_(), target.m_20189_(), target);
+            spawnFlameCircleAbove(serverWorld, target.m_20185_(), target.m_20186_(), target.m_20189_(), target);
 
             // 设置目标着火
             target.m_20254_(3); // 3秒燃烧
@@ -321,7 +297,7 @@ public class WeaponEvent {
 
 
     @SubscribeEvent
-    public static void onLivingDeath5(LivingDeathEvent event) {
+    public static void onHeiYaoShiJianHolderDeathSecondChance(LivingDeathEvent event) {
         if (event.getEntity() instanceof Player) {
             Player player = (Player) event.getEntity();
             ItemStack heldItem = player.m_21205_().m_41619_() ? player.m_21206_() : player.m_21205_();

@@ -26,9 +26,9 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 public class DiJiMoFaJian extends SwordItem {
     //构造函数
-    public DiJiMoFaJian(Tier tier, int attaclDamage, float speed, Properties properties) {
+    public DiJiMoFaJian(Tier tier, int attackDamage, float speed, Properties properties) {
         //将这些属性传递给父类构造函数
-        super(tier, attaclDamage, speed, properties);
+        super(tier, attackDamage, speed, properties);
     }
 
     // 当玩家右键点击武器时的逻辑
@@ -49,7 +49,7 @@ public class DiJiMoFaJian extends SwordItem {
             if (hitResult.m_6662_() == HitResult.Type.ENTITY) {
                 Entity targetEntity = ((EntityHitResult) hitResult).m_82443_();
                 if (targetEntity instanceof LivingEntity) {
-                    hurtEnemy(player, (LivingEntity) targetEntity);
+                    igniteTarget(player, (LivingEntity) targetEntity);
                 }
             }
         }
@@ -59,7 +59,7 @@ public class DiJiMoFaJian extends SwordItem {
 
 
     // 在目标周围生成圆形粒子效果
-    private void spawnParticleAndDealDamage(ServerLevel world, double x, double y, double z, LivingEntity target) {
+    private void spawnFlameCircleAbove(ServerLevel world, double x, double y, double z, LivingEntity target) {
         int numParticles = 30; // 粒子效果数量
         double radius = 2.0; // 粒子圆的半径
 
@@ -73,13 +73,13 @@ public class DiJiMoFaJian extends SwordItem {
     }
 
     // 对敌人造成效果
-    private void hurtEnemy(Player player, LivingEntity target) {
+    private void igniteTarget(Player player, LivingEntity target) {
         Level world = player.m_9236_();
         if (!world.f_46443_) {
             ServerLevel serverWorld = (ServerLevel) world;
 
             // 生成火焰粒子
-            spawnParticleAndDealDamage(serverWorld, target.m_20185_(), target.m_20186_(), target.m_20189_(), target);
+            spawnFlameCircleAbove(serverWorld, target.m_20185_(), target.m_20186_(), target.m_20189_(), target);
 
             // 点燃目标
             target.m_20254_(3); // 点燃3秒
