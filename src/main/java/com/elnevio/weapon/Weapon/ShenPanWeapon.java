@@ -133,23 +133,23 @@ public class ShenPanWeapon extends SwordItem {
     // 开始计时器
     private static void startTimer(Player player, LivingEntity target) {
 
-        int pTime = 5;//默认5秒
-        int wTime = 5;
+        int countdownTime = 5;//默认5秒
+        int warningTime = 5;
         if (target != null && !target.m_213877_()) {
-            AtomicInteger timeLeft = new AtomicInteger(pTime);
+            AtomicInteger timeLeft = new AtomicInteger(countdownTime);
             Players.put(player, timeLeft); // 判刑中，再次命中不再开始新的计时
-            ScheduledFuture<?>[] tack = new ScheduledFuture<?>[1];
+            ScheduledFuture<?>[] task = new ScheduledFuture<?>[1];
             Runnable countdown = () -> {
                 // 检查目标是否存活
                 if (!target.m_6084_()) {
                     Players.remove(player);
-                    tack[0].cancel(false); // 取消任务
+                    task[0].cancel(false); // 取消任务
                     return;
                 }
                 int remainingTime = timeLeft.decrementAndGet();
-                if (remainingTime == wTime) {
+                if (remainingTime == warningTime) {
                     player.m_5661_(Component.m_237115_("message.warning"), true);
-                } else if (remainingTime == 3 && remainingTime > 0) {
+                } else if (remainingTime == 3) {
                     // 倒计时最后 3 秒
                     player.m_5661_(Component.m_237110_("message.verdict.countdown", 3), true);
                 } else if (remainingTime == 0) {
@@ -179,13 +179,13 @@ public class ShenPanWeapon extends SwordItem {
                             player.m_5661_(Component.m_237115_("message.verdict.complete"), true); // 判决完成
                             performJudgment(player, target); // 执行判决逻辑
                             Players.remove(player);
-                            tack[0].cancel(false); // 取消任务
+                            task[0].cancel(false); // 取消任务
                         });
                     }
                 }
             };
             // 之后每秒一步，都交给服务器线程执行
-            tack[0] = executor.scheduleAtFixedRate(() -> target.m_20194_().execute(countdown), 1, 1, TimeUnit.SECONDS);
+            task[0] = executor.scheduleAtFixedRate(() -> target.m_20194_().execute(countdown), 1, 1, TimeUnit.SECONDS);
 
             // 在服务器线程中执行第一步
             if (target.m_6084_()) {

@@ -20,8 +20,8 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "weapon", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class XiXueJian extends SwordItem {
 
-    public XiXueJian(Tier pTier, int pAttaclDamage, float pAttackSpeed, Item.Properties pProperties) {
-        super(pTier, pAttaclDamage, pAttackSpeed, pProperties);
+    public XiXueJian(Tier pTier, int pAttackDamage, float pAttackSpeed, Item.Properties pProperties) {
+        super(pTier, pAttackDamage, pAttackSpeed, pProperties);
     }
 
     @Override
