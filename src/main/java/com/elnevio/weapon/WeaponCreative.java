@@ -18,6 +18,6 @@ public class WeaponCreative {
                     .m_257941_(Component.m_237115_("itemGroup.lingfeng_tab"))
                     .m_257737_(() -> ItemRegister.LingFengLogo_Item.get().m_7968_())
                     .m_257501_((parameters, output) -> {
-                        output.m_246601_(ItemRegister.col());
+                        output.m_246601_(ItemRegister.creativeTabItems());
                     }).m_257652_());
 }

@@ -26,7 +26,7 @@ class LoadingTest {
         assertSame(WeaponCreative.LINGFENG_TAB.get(), tab);
         assertSame(ItemRegister.LingFengLogo_Item.get(), tab.icon().m_41720_());
         assertEquals(18, tab.contents.size());
-        assertEquals(ItemRegister.col().stream().map(ItemStack::m_41720_).toList(), tab.contents.stream().map(ItemStack::m_41720_).toList());
+        assertEquals(ItemRegister.creativeTabItems().stream().map(ItemStack::m_41720_).toList(), tab.contents.stream().map(ItemStack::m_41720_).toList());
         assertEquals(List.of(6, 8, 4), List.of(ZhanLiPinItem.LOOT_ITEMS.size(), ZhanLiPinItem1.LOOT_ITEMS.size(), ZhanLiPinItem2.LOOT_ITEMS.size()));
     }
 }

@@ -24,27 +24,27 @@ import net.minecraftforge.registries.RegistryObject;
 public class ItemRegister {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "weapon");
 
-    public static Collection<ItemStack> col(){
-        Collection<ItemStack> COLLECTION = new ArrayList<>();
-        COLLECTION.add(new ItemStack(LingFengLogo_Item.get()));
-        COLLECTION.add(new ItemStack(LingFengLogo_Block_Item.get()));
-        COLLECTION.add(new ItemStack(Obsidian_Axe.get()));
-        COLLECTION.add(new ItemStack(Obsidian_ingot.get()));
-        COLLECTION.add(new ItemStack(ShenPan_Weapon.get()));
-        COLLECTION.add(new ItemStack(HeiYaoShiJian.get()));
-        COLLECTION.add(new ItemStack(ShouHuShengJian.get()));
-        COLLECTION.add(new ItemStack(ShengZhiJian.get()));
-        COLLECTION.add(new ItemStack(XiXueJian.get()));
-        COLLECTION.add(new ItemStack(DiJiMoFaJian.get()));
-        COLLECTION.add(new ItemStack(HuiChongShengDian.get()));
-        COLLECTION.add(new ItemStack(ZhanLiPinItem.get()));
-        COLLECTION.add(new ItemStack(ZhanLiPinItem1.get()));
-        COLLECTION.add(new ItemStack(ZhanLiPinItem2.get()));
-        COLLECTION.add(new ItemStack(ChuanSongSiWangDian.get()));
-        COLLECTION.add(new ItemStack(CanQueHeiYaoShiJian.get()));
-        COLLECTION.add(new ItemStack(QiangHua.get()));
-        COLLECTION.add(new ItemStack(TEST_DUMMY_ITEM.get()));
-        return COLLECTION;
+    public static Collection<ItemStack> creativeTabItems(){
+        Collection<ItemStack> items = new ArrayList<>();
+        items.add(new ItemStack(LingFengLogo_Item.get()));
+        items.add(new ItemStack(LingFengLogo_Block_Item.get()));
+        items.add(new ItemStack(Obsidian_Axe.get()));
+        items.add(new ItemStack(Obsidian_ingot.get()));
+        items.add(new ItemStack(ShenPan_Weapon.get()));
+        items.add(new ItemStack(HeiYaoShiJian.get()));
+        items.add(new ItemStack(ShouHuShengJian.get()));
+        items.add(new ItemStack(ShengZhiJian.get()));
+        items.add(new ItemStack(XiXueJian.get()));
+        items.add(new ItemStack(DiJiMoFaJian.get()));
+        items.add(new ItemStack(HuiChongShengDian.get()));
+        items.add(new ItemStack(ZhanLiPinItem.get()));
+        items.add(new ItemStack(ZhanLiPinItem1.get()));
+        items.add(new ItemStack(ZhanLiPinItem2.get()));
+        items.add(new ItemStack(ChuanSongSiWangDian.get()));
+        items.add(new ItemStack(CanQueHeiYaoShiJian.get()));
+        items.add(new ItemStack(QiangHua.get()));
+        items.add(new ItemStack(TEST_DUMMY_ITEM.get()));
+        return items;
     }
 
     public static final RegistryObject<Item> LingFengLogo_Block_Item = ITEMS.register("lingfenglogo_block",()->
