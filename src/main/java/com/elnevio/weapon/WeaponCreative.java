@@ -11,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class WeaponCreative {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
-            DeferredRegister.create(Registries.f_279569_, "weapon");
+            DeferredRegister.create(Registries.f_279569_, WeaponMod.MODID);
 
     public static final RegistryObject<CreativeModeTab> LINGFENG_TAB = CREATIVE_MODE_TABS.register("lingfeng_tab",
             () -> CreativeModeTab.builder() .withTabsBefore(CreativeModeTabs.f_256797_)

@@ -1,6 +1,7 @@
 package com.elnevio.weapon.Events;
 
 import com.elnevio.weapon.Entitys.TestDummyEntity;
+import com.elnevio.weapon.WeaponMod;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
@@ -9,7 +10,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "weapon")
+@Mod.EventBusSubscriber(modid = WeaponMod.MODID)
 public class DamageEventHandler {
 
     @SubscribeEvent

@@ -1,6 +1,7 @@
 package com.elnevio.weapon.Events;
 
 import com.elnevio.weapon.Item.ChuanSongSiWangDian;
+import com.elnevio.weapon.WeaponMod;
 
 import java.util.Set;
 
@@ -22,7 +23,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "weapon", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = WeaponMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ItemEvent {
 
     // 当玩家死亡时触发

@@ -9,6 +9,7 @@ import com.elnevio.weapon.Weapon.ShengZhiJian;
 import com.elnevio.weapon.Weapon.ShouHuShengJian;
 import com.elnevio.weapon.Weapon.ToolForce;
 import com.elnevio.weapon.Weapon.XiXueJian;
+import com.elnevio.weapon.WeaponMod;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +23,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public class ItemRegister {
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "weapon");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, WeaponMod.MODID);
 
     public static Collection<ItemStack> creativeTabItems(){
         Collection<ItemStack> items = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.elnevio.weapon.Weapon;
 
+import com.elnevio.weapon.WeaponMod;
+
 import java.util.List;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -26,7 +28,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 // 残缺黑曜石剑，继承自SwordItem类
-@Mod.EventBusSubscriber(modid = "weapon")
+@Mod.EventBusSubscriber(modid = WeaponMod.MODID)
 public class CanQueHeiYaoShiJian extends SwordItem {
     private static final int COOLDOWN_TICKS = 100; // 冷却时间基于刻（20刻=1秒）
     // 构造方法

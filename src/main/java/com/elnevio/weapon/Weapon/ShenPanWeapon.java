@@ -1,5 +1,7 @@
 package com.elnevio.weapon.Weapon;
 
+import com.elnevio.weapon.WeaponMod;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,7 +40,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "weapon", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = WeaponMod.MODID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ShenPanWeapon extends SwordItem {
     private static final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
     private static final Map<Player, AtomicInteger> Players = new ConcurrentHashMap<>(); // 客户端与服务器线程都会读写

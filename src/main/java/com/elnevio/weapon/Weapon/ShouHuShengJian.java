@@ -1,5 +1,7 @@
 package com.elnevio.weapon.Weapon;
 
+import com.elnevio.weapon.WeaponMod;
+
 import java.util.List;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -25,7 +27,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "weapon")
+@Mod.EventBusSubscriber(modid = WeaponMod.MODID)
 public class ShouHuShengJian extends SwordItem {
     private static final int COOLDOWN_TICKS = 100; // 冷却时间（20 ticks = 1秒）
 

@@ -1,5 +1,7 @@
 package com.elnevio.weapon.Weapon;
 
+import com.elnevio.weapon.WeaponMod;
+
 import java.util.List;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -17,7 +19,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "weapon", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = WeaponMod.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class XiXueJian extends SwordItem {
 
     public XiXueJian(Tier pTier, int pAttackDamage, float pAttackSpeed, Item.Properties pProperties) {
