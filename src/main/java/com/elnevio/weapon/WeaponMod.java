@@ -41,8 +41,6 @@ public class WeaponMod {
     public WeaponMod() {
         // Get the mod event bus for registry and setup events
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
-        // Get the Forge event bus for general game events
-        IEventBus forgeBus = MinecraftForge.EVENT_BUS;
         // Register common setup
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::clientSetup);
@@ -73,7 +71,6 @@ public class WeaponMod {
         MinecraftForge.EVENT_BUS.register(ShenPanWeapon.class);
         MinecraftForge.EVENT_BUS.register(new WeaponEnhancementHandler());
 
-        forgeBus.register(this);
         SoulBoundEnchantment.addCuriosDropListener();
 
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, Config.SPEC);
