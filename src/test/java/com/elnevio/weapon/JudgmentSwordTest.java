@@ -53,7 +53,7 @@ class JudgmentSwordTest {
         assertEquals(200, target.activeEffects.get(MobEffects.f_19615_).duration);
         assertEquals("您已经开始判刑！", ((MutableComponent) target.chat.get(0)).text);
         int waited = 0;
-        for (; target.m_6084_() && waited < 100; waited++) {
+        for (; judge.actionBar.size() < 2 && waited < 100; waited++) { // 判决在计时线程上执行，等到它说完
             Thread.sleep(100);
         }
 
@@ -69,6 +69,7 @@ class JudgmentSwordTest {
         assertEquals(List.of(new Explosion(null, 500, 64, -500, 2.0F, Level.ExplosionInteraction.NONE)), Game.since(level.explosions, explosions));
 
         // 判决结束后可以再次判刑
+        Thread.sleep(100);
         TestDummyEntity next = Game.dummy(level, 500, 64, -500);
         judge.attack(next);
         assertTrue(next.m_21023_(MobEffects.f_19615_));
