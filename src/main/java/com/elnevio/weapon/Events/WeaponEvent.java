@@ -11,12 +11,14 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -320,6 +322,15 @@ public class WeaponEvent {
                 // 向玩家发送重生成功的消息
                 player.m_5661_(Component.m_237115_("message.resurrection_success"), true); // 发送消息，第二个参数true表示在快捷栏上显示
             }
+        }
+    }
+
+    // 玩家手中没有该武器时，移除它记下的增益
+    public static void removeBuffWhenNotHeld(Player player, Class<? extends Item> weapon, String buffTag, MobEffect buff) {
+        if (player.getPersistentData().m_128471_(buffTag) && !weapon.isInstance(player.m_21205_().m_41720_())
+                && !weapon.isInstance(player.m_21206_().m_41720_())) {
+            player.m_21195_(buff);
+            player.getPersistentData().m_128473_(buffTag);
         }
     }
 }

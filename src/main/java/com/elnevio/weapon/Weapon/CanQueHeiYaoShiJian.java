@@ -1,5 +1,6 @@
 package com.elnevio.weapon.Weapon;
 
+import com.elnevio.weapon.Events.WeaponEvent;
 import com.elnevio.weapon.WeaponMod;
 
 import java.util.List;
@@ -84,12 +85,7 @@ public class CanQueHeiYaoShiJian extends SwordItem {
     // 武器离开背包后不再有物品刻：由玩家刻移除它给的增益
     @SubscribeEvent
     public static void onPlayerTickRemoveBuff(TickEvent.PlayerTickEvent event) {
-        Player player = event.player;
-        if (player.getPersistentData().m_128471_(BUFF_TAG) && !(player.m_21205_().m_41720_() instanceof CanQueHeiYaoShiJian)
-                && !(player.m_21206_().m_41720_() instanceof CanQueHeiYaoShiJian)) {
-            player.m_21195_(BUFF_EFFECT.m_19544_());
-            player.getPersistentData().m_128473_(BUFF_TAG);
-        }
+        WeaponEvent.removeBuffWhenNotHeld(event.player, CanQueHeiYaoShiJian.class, BUFF_TAG, BUFF_EFFECT.m_19544_());
     }
 
     //鼠标悬停显示
